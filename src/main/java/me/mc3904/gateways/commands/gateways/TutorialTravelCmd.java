@@ -1,0 +1,25 @@
+package me.mc3904.gateways.commands.gateways;
+
+import me.mc3904.gateways.chat.Chat;
+import me.mc3904.gateways.chat.ChatBuffer;
+import me.mc3904.gateways.commands.Command;
+
+public class TutorialTravelCmd extends Command {
+
+	@Override
+	public String onEnable() {
+		b = new ChatBuffer(p);
+		b.header(Chat.hdr("Tutorial") + "Travel ");
+		
+		Chat.paragraph(b, "Under Construction", 1);
+		
+		b.display();
+		return null;
+	}
+
+	@Override
+	protected Command getNewExecutor() {
+		return new TutorialTravelCmd();
+	}
+
+}
