@@ -560,7 +560,7 @@ public class Gate extends Membership implements Priced, Passworded, Permissioned
 	}
 
 	public boolean foundGate(Player p) {
-		if (p.getLocation().distanceSquared(seed) < 200) {
+		if (p.getLocation().getWorld() == getWorld() && p.getLocation().distanceSquared(seed) < 200) {
 			if (hasPlayer(p.getName())) {
 				return false;
 			} else {
