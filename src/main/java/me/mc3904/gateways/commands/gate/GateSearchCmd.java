@@ -66,6 +66,7 @@ public class GateSearchCmd extends Command {
 			result = new GateNameFilter(partial).filter(result);
 		} else if(argsplit[0].equalsIgnoreCase("player")) {
 			player = argsplit[1];
+			type = null;
 			if(argsplit.length > 2)
 				type = MemberType.valueOf(argsplit[2].toUpperCase());
 			result = new GateMemberFilter(player, type).filter(result);
@@ -73,6 +74,7 @@ public class GateSearchCmd extends Command {
 			group = plugin.getGroupManager().matchGroup(argsplit[1]);
 			if(group == null)
 				return "Group does not exist.";
+			type = null;
 			if(argsplit.length > 2)
 				type = MemberType.valueOf(argsplit[2].toUpperCase());
 			result = new GateGroupFilter(group, type).filter(result);
