@@ -2,10 +2,4 @@
 package org.bukkit.command;
 
 public interface CommandSender {
-
-	public String getName();
-
-	public void sendMessage(String message);
-
-	public boolean hasPermission(String permission);
 }

@@ -1,7 +1,6 @@
 // Stand-in for Bukkit's PluginManager: the plugins by name, and listeners called by their event's type.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,9 +34,7 @@ public class PluginManager {
 				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
 					try {
 						m.invoke(l, event);
-					} catch (InvocationTargetException e) {
-						throw new RuntimeException(e.getCause());
-					} catch (IllegalAccessException e) {
+					} catch (Exception e) {
 						throw new RuntimeException(e);
 					}
 				}
