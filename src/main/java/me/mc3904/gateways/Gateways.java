@@ -132,9 +132,13 @@ public class Gateways extends JavaPlugin implements Listener {
 		Gate best = null;
 		double dist = 200;
 		for (Gate g : gates) {
-			if (g.getWorld() == loc.getWorld() && g.getExit().distanceSquared(loc) < dist) {
+			if (g.getWorld() != loc.getWorld()) {
+				continue;
+			}
+			double d = g.getExit().distanceSquared(loc);
+			if (d < dist) {
 				best = g;
-				dist = g.getExit().distanceSquared(loc);
+				dist = d;
 			}
 		}
 		return best;
