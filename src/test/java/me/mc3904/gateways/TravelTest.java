@@ -24,6 +24,7 @@ public class TravelTest extends ServerTest {
 		assertTrue(run("alice /gate map Alpha 1").endsWith("Range: 1] ==\n[alice]     - Beta [world]\n"));
 		assertTrue(run("alice /gate map Alpha 2").endsWith("Range: 2] ==\n[alice]     - Gamma [world_nether]\n"));
 		assertEquals("[alice] No gates available at given range.\n", run("alice /gate map Alpha 3"));
+		assertTrue(run("alice /tp 0 65 1", "alice /gate map").endsWith("- Beta [world]\n"));
 	}
 
 	@Test

@@ -25,7 +25,8 @@ public class GateMapCmd extends Command {
 			limit = Integer.parseInt(args[1]);
 			from = plugin.matchGate(args[0]);
 		} else {
-			limit = Integer.parseInt(args[0]);
+			if(args.length > 0)
+				limit = Integer.parseInt(args[0]);
 			from = plugin.getGate(p.getLocation());
 		}
 		if(from == null) {
