@@ -81,6 +81,9 @@ public class FactionsGroup implements Group, PluginDependance {
 		} catch (Exception e) {
 			return false;
 		}
+		if (newfac == null) {
+			return false;
+		}
 		faction = newfac;
 		return true;
 	}
