@@ -23,11 +23,13 @@ public class GateTest extends ServerTest {
 	@Test
 	public void flag() {
 		gate("Alpha", 0, "world");
-		String out = run("bob /gate flag Alpha lock true", "bob /gate flag Alpha price cheap", "bob /gate flag Alpha colour red", "bob /gate info Alpha");
+		String out = run("bob /gate flag Alpha lock true", "bob /gate flag Alpha price cheap", "bob /gate flag Alpha colour red",
+				"alice /gate flag Alpha lock false", "alice /gate network Alpha north", "alice /gate path Alpha Alpha", "alice /gate group Alpha red user", "bob /gate info Alpha");
 		assertTrue(out.contains("'cheap' is not a valid Price."));
 		assertTrue(out.contains("Unknown flag 'colour'."));
 		assertTrue(out.contains("Gate is currently locked."));
 		assertTrue(out.contains("Price [0.0]"));
+		assertTrue(out.split("You are not a member of 'Alpha'.").length == 5);
 	}
 
 	@Test

@@ -13,6 +13,9 @@ public class GateFlagCmd extends Command {
 		if(target == null) {
 			return "No gate was found.";
 		}
+		if(notMember(target) != null) {
+			return notMember(target);
+		}
 		GateFlag flag;
 		try {
 			flag = GateFlag.valueOf(args[1].toUpperCase());

@@ -13,6 +13,9 @@ public class GateNetworkCmd extends Command {
 		if(target == null) {
 			return "No gate was found.";
 		}
+		if(notMember(target) != null) {
+			return notMember(target);
+		}
 		Network net = plugin.matchNetwork(args[1]);
 		if(net == null) {
 			net = new Network(args[1]);

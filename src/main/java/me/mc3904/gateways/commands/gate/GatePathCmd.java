@@ -13,6 +13,9 @@ public class GatePathCmd extends Command {
 		if(from == null || to == null) {
 			return "No gate was found.";
 		}
+		if(notMember(from) != null) {
+			return notMember(from);
+		}
 		from.linkPath(to);
 		Chat.header(p, "Path from '" + from.getName() + "' to '" + to.getName() + "' made.");
 		return null;
