@@ -2,4 +2,5 @@
 package org.bukkit.command;
 
 public interface CommandSender {
+	public void sendMessage(String message);
 }

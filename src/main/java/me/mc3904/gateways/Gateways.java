@@ -75,6 +75,10 @@ public class Gateways extends JavaPlugin implements Listener {
 		if (!label.equals("gate") && !label.equals("gateways")) {
 			return false;
 		}
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Only players can use this command.");
+			return true;
+		}
 		Player p = (Player) sender;
 		//the shortest "label sub [sub]" that names a command; the rest are its arguments
 		String key = label;
