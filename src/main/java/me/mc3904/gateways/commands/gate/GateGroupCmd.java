@@ -14,8 +14,9 @@ public class GateGroupCmd extends Command {
 		if(target == null) {
 			return "No gate was found.";
 		}
-		if(notMember(target) != null) {
-			return notMember(target);
+		String err = notMember(target);
+		if(err != null) {
+			return err;
 		}
 		Group group = plugin.getGroupManager().matchGroup(args[1]);
 		if(group == null) {

@@ -13,8 +13,9 @@ public class GateNetworkCmd extends Command {
 		if(target == null) {
 			return "No gate was found.";
 		}
-		if(notMember(target) != null) {
-			return notMember(target);
+		String err = notMember(target);
+		if(err != null) {
+			return err;
 		}
 		Network net = plugin.matchNetwork(args[1]);
 		if(net == null) {

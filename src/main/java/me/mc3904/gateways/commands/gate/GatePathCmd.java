@@ -13,8 +13,9 @@ public class GatePathCmd extends Command {
 		if(from == null || to == null) {
 			return "No gate was found.";
 		}
-		if(notMember(from) != null) {
-			return notMember(from);
+		String err = notMember(from);
+		if(err != null) {
+			return err;
 		}
 		from.linkPath(to);
 		Chat.header(p, "Path from '" + from.getName() + "' to '" + to.getName() + "' made.");
