@@ -257,11 +257,10 @@ public class Gate extends Membership implements Priced, Passworded, Permissioned
 		playAnimation((GateAnimation) getFlag(GateFlag.ONOPEN), true);
 		//set for close
 		active = true;
-		final Gate pointer = this;
 		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 			public void run() {
-				pointer.close();
+				close();
 			}
 		}, 20 * plugin.getConfigManager().gate_connection_time);
 		//check if anyone is in the portal
@@ -606,7 +605,6 @@ public class Gate extends Membership implements Priced, Passworded, Permissioned
 		}
 		Chat.header(p, "Gating to " + getActiveDestination().getName() + "...");
 		// tag as 'travelling';
-		final Gateways gw = plugin;
 		plugin.setTravelling(p);
 		//gate delay
 		Integer delay = (Integer) getFlag(GateFlag.DELAY);
@@ -618,7 +616,7 @@ public class Gate extends Membership implements Priced, Passworded, Permissioned
 
 			public void run() {
 				//if the player has quit, drop through
-				if (!gw.isTravelling(p)) {
+				if (!plugin.isTravelling(p)) {
 					return;
 				}
 				//if we're no longer on the portal, drop through
@@ -628,7 +626,7 @@ public class Gate extends Membership implements Priced, Passworded, Permissioned
 				if (getActiveDestination() != null) {
 					p.teleport(getActiveDestination().getExit());
 				}
-				gw.doneTravelling(p);
+				plugin.doneTravelling(p);
 			}
 		}, 20 * delay);
 	}
